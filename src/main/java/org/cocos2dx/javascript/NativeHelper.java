@@ -1,0 +1,65 @@
+package org.cocos2dx.javascript;
+
+import com.b.a.a.a;
+import com.sanguowanzhuan.game.R;
+
+public class NativeHelper {
+
+    /**
+     * Set by setApp; moveUpViewWhenInput needs it set first.
+     */
+    private static AppActivity app;
+
+    private static final int FRIEND = 0;            //分享给朋友
+    private static final int FRIENDS = 1;           //分享到朋友圈
+
+    public static void setApp(AppActivity app)
+    {
+        NativeHelper.app = app;
+    }
+
+    public static void shareUrlToWeChat(String weburl, String title, String desc, int target) {
+
+        a.b request = (a.b) com.b.a.a.a.b().a(weburl, title, desc, R.mipmap.ic_launcher);
+        // Only FRIEND (0) and FRIENDS (1) pass the request on; any other target returns without
+        // sending it.
+        switch (target)
+        {
+            case FRIEND:
+                com.b.a.a.a.b().a(request, 0);
+                break;
+
+            case FRIENDS:
+                com.b.a.a.a.b().a(request, 1);
+                break;
+
+            default:
+                return;
+        }
+    }
+
+    public static void shareImgToWeChat(int target)
+    {
+
+    }
+
+    public static boolean isInstallWeChat()
+    {
+        return com.b.a.a.a.d();
+    }
+
+    public static void loginByWeChat() {
+        com.b.a.a.a.b().c();
+    }
+
+    // true: SOFT_INPUT_ADJUST_PAN (32), false: SOFT_INPUT_ADJUST_NOTHING (48)
+    public static void moveUpViewWhenInput(final boolean adjustPan) {
+        // Window flags must change on the UI thread.
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                app.getWindow().setSoftInputMode(adjustPan ? 32 : 48);
+            }
+        });
+    }
+}
