@@ -40,7 +40,12 @@ public class NativeHelper {
 
     public static void shareImgToWeChat(int target)
     {
-
+        a.b request = com.b.a.a.a.b().a(R.mipmap.ic_launcher);
+        // As for links, only FRIEND (0) and FRIENDS (1) are sent, to the scene of the same value.
+        if (target == FRIEND || target == FRIENDS)
+        {
+            com.b.a.a.a.b().a(request, target);
+        }
     }
 
     public static boolean isInstallWeChat()
