@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
-    public static final int ERROR_CODE_NO_CODE_ID = 40006;
+    private static final int ERROR_CODE_NO_CODE_ID = 40006;
 
     private final Context context;
 

@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.view.View;
 
 public class TTNativeExpressAd {
-    public static final int ERROR_CODE_RENDER = 107;
-    public static final int INTERACTION_TYPE_BROWSER = 2;
+    private static final int ERROR_CODE_RENDER = 107;
+    private static final int INTERACTION_TYPE_BROWSER = 2;
 
     private final Context context;
     private final AdSlot adSlot;

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,8 +29,8 @@ public class AppActivityTest {
         FrameLayout frameLayout = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertSame(activity, CsjSdkMgr.getInstance().getApp());
         assertSame(frameLayout, CsjSdkMgr.getInstance().getFrameLayout());
-        assertTrue(CsjSdkMgr.getInstance().getTTAdManager() != null);
-        assertTrue(com.b.a.a.a.b() != null);
+        assertNotNull(CsjSdkMgr.getInstance().getTTAdManager());
+        assertNotNull(com.b.a.a.a.b());
     }
 
     @Test
