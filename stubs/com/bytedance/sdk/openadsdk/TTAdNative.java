@@ -1,8 +1,11 @@
 // Stand-in for the ad SDK's ad loader. No ad server is asked: a slot with a code id gets one ad
-// made from the slot itself, handed back on the caller's thread.
+// made from the slot itself. A banner is handed back on the caller's thread; a reward video, as if
+// it had first been fetched, later through the main thread's queue.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.Collections;
@@ -25,13 +28,18 @@ public class TTAdNative {
         listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, adSlot)));
     }
 
-    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        if (TextUtils.isEmpty(adSlot.getCodeId())) {
-            listener.onError(ERROR_CODE_NO_CODE_ID, "no code id");
-            return;
-        }
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot));
-        listener.onRewardVideoCached();
+    public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(adSlot.getCodeId())) {
+                    listener.onError(ERROR_CODE_NO_CODE_ID, "no code id");
+                    return;
+                }
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot));
+                listener.onRewardVideoCached();
+            }
+        });
     }
 
     public interface NativeExpressAdListener {

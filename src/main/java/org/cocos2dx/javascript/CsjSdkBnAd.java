@@ -29,9 +29,9 @@ public class CsjSdkBnAd {
 
     // 显示横幅广告
     public void showBnAd(String codeId, int left, int top, int width, int height) {
-        // Until an ad arrives, each call starts another load. Once an ad has arrived but not yet
-        // rendered, the call does nothing. Later calls only make the view visible and ignore the
-        // new bounds.
+        // Until an ad arrives, each call starts another load; only the first ad to arrive is kept.
+        // Once an ad has arrived but not yet rendered, the call does nothing. Later calls only make
+        // the view visible and ignore the new bounds.
         CsjSdkMgr manager = CsjSdkMgr.getInstance();
 
         if (mTTBannerAd == null && adView == null) {
@@ -96,8 +96,9 @@ public class CsjSdkBnAd {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty result shows nothing and sends no callback.
-                if (list == null || list.size() == 0){
+                // An empty result, or one from an extra load after an ad has arrived, shows
+                // nothing and sends no callback.
+                if (list == null || list.size() == 0 || mTTBannerAd != null){
                     return;
                 }
                 mTTBannerAd = list.get(0);
@@ -174,14 +175,19 @@ public class CsjSdkBnAd {
     public void destroy() {
         // Fields keep their values here; CsjSdkMgr.removeBnAd drops this instance from its map, so
         // the next show for the same id builds a fresh one.
-        CsjSdkMgr manager = CsjSdkMgr.getInstance();
+        final CsjSdkMgr manager = CsjSdkMgr.getInstance();
 
         if (mTTBannerAd != null) {
             mTTBannerAd.destroy();
         }
 
         if (adView != null) {
-            manager.getFrameLayout().removeView(adView);
+            manager.getApp().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    manager.getFrameLayout().removeView(adView);
+                }
+            });
         }
     }
 }

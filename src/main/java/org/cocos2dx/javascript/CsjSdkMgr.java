@@ -115,7 +115,7 @@ public class CsjSdkMgr {
     // 视频广告是否准备就绪
     public static boolean rdIsReady() {
         CsjSdkMgr csjSdkMgr = CsjSdkMgr.getInstance();
-        // False until the first load succeeds.
+        // False until a load succeeds.
         if (csjSdkMgr.csjSdkRdAd == null) {
             return false;
         } else {

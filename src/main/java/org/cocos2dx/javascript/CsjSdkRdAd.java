@@ -18,8 +18,7 @@ public class CsjSdkRdAd {
 
     // 广告预加载是否成功
     public boolean isReady() {
-        // Stays true once any ad has loaded. The field is only replaced by a later successful
-        // load, never cleared on show or close.
+        // True from a successful load until that ad closes; false again until the reload succeeds.
         return mttRewardVideoAd != null;
     }
     // 加载视频广告
@@ -87,8 +86,8 @@ public class CsjSdkRdAd {
 
                     @Override
                     public void onAdClose() {
-                        // The close callback is queued before the reload starts. The old ad stays
-                        // in the field until the new load succeeds.
+                        // The close callback is queued before the reload starts. The closed ad
+                        // can't be shown again, so it is dropped now.
                         manager.getApp().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -97,6 +96,7 @@ public class CsjSdkRdAd {
                         });
 
                         // 每次视频关闭后，进行下一个加载。
+                        mttRewardVideoAd = null;
                         loadRdAd();
                     }
 

@@ -3,12 +3,16 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +44,10 @@ public class CsjSdkMgrTest {
             scripts.add(item.msg);
         }
         return scripts;
+    }
+
+    private static void runQueuedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -76,11 +84,29 @@ public class CsjSdkMgrTest {
     }
 
     @Test
-    public void removeBnAdRemovesTheViewAndTheNextShowBuildsAFreshBanner() {
+    public void removeBnAdFromTheScriptThreadRemovesTheViewAndTheNextShowBuildsAFreshBanner() throws Exception {
         CsjSdkMgr.removeBnAd("904");
         CsjSdkMgr.showBnAd("904", 0, 0, 300, 100);
         View banner = frameLayout.getChildAt(0);
-        CsjSdkMgr.removeBnAd("904");
+        // A frame passes, so the screen is laid out before the script removes the banner.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        final Throwable[] failure = new Throwable[1];
+        Thread scriptThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                CsjSdkMgr.removeBnAd("904");
+            }
+        });
+        scriptThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                failure[0] = throwable;
+            }
+        });
+        scriptThread.start();
+        scriptThread.join();
+        runQueuedTasks();
+        assertNull(failure[0]);
         assertEquals(0, frameLayout.getChildCount());
 
         CsjSdkMgr.showBnAd("904", 0, 0, 300, 100);
@@ -92,21 +118,27 @@ public class CsjSdkMgrTest {
     public void rdIsReadyOnlyAfterALoad() {
         assertFalse(CsjSdkMgr.rdIsReady());
         CsjSdkMgr.loadRdAd();
+        runQueuedTasks();
         assertTrue(CsjSdkMgr.rdIsReady());
     }
 
     @Test
     public void showRdAdWithNothingLoadedOnlyLoads() {
         CsjSdkMgr.showRdAd();
+        runQueuedTasks();
         assertTrue(CsjSdkMgr.rdIsReady());
         assertEquals(0, scripts().size());
     }
 
     @Test
-    public void showRdAdPlaysTheLoadedVideo() {
+    public void showRdAdPlaysTheLoadedVideoThenIsNotReadyUntilTheReloadArrives() {
         CsjSdkMgr.loadRdAd();
+        runQueuedTasks();
         CsjSdkMgr.showRdAd();
         assertEquals(Arrays.asList("window.CsjSdkRdCallFunc(\"视频展示\")", "window.CsjSdkRdCallFunc(\"视频观看完毕\")",
                 "window.CsjSdkRdCallFunc(\"视频关闭\")"), scripts());
+        assertFalse(CsjSdkMgr.rdIsReady());
+        runQueuedTasks();
+        assertTrue(CsjSdkMgr.rdIsReady());
     }
 }
