@@ -90,7 +90,7 @@ public class CsjSdkBnAd {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             // Load errors are not reported to the script; only render failures are.
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
 
@@ -106,7 +106,7 @@ public class CsjSdkBnAd {
                 mTTBannerAd.setSlideIntervalTime(30 * 1000);
                 mTTBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         manager.getApp().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -116,12 +116,12 @@ public class CsjSdkBnAd {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
 
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         manager.getApp().runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -131,7 +131,7 @@ public class CsjSdkBnAd {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float renderedWidth, float renderedHeight) {
                         adView = view;
 
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

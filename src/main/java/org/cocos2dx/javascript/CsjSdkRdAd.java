@@ -118,7 +118,7 @@ public class CsjSdkRdAd {
                     // Reward verification is not forwarded; the script sees only show, completion,
                     // skip and close.
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 
                     }
 
