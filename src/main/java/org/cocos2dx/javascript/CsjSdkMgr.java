@@ -35,7 +35,6 @@ public class CsjSdkMgr {
     public static int getAndroidScreenHeight() {
         CsjSdkMgr manager = CsjSdkMgr.getInstance();
         if (manager.getFrameLayout() != null){
-            manager.getFrameLayout().getHeight();
             return manager.getFrameLayout().getHeight();
         }
         return 100;
@@ -81,8 +80,7 @@ public class CsjSdkMgr {
 
         // One banner object per code id, created on the first show.
         if (!manager.csjSdkBnAdMap.containsKey(adId)) {
-            CsjSdkBnAd csjSdkBnAd = new CsjSdkBnAd();
-            manager.csjSdkBnAdMap.put(adId, csjSdkBnAd);
+            manager.csjSdkBnAdMap.put(adId, new CsjSdkBnAd());
         }
 
         CsjSdkBnAd csjSdkBnAd = manager.csjSdkBnAdMap.get(adId);
@@ -93,8 +91,7 @@ public class CsjSdkMgr {
     public static void loadRdAd() {
         CsjSdkMgr csjSdkMgr = CsjSdkMgr.getInstance();
         if (csjSdkMgr.csjSdkRdAd == null) {
-            CsjSdkRdAd csjSdkRdAd = new CsjSdkRdAd();
-            csjSdkMgr.csjSdkRdAd = csjSdkRdAd;
+            csjSdkMgr.csjSdkRdAd = new CsjSdkRdAd();
         }
 
         csjSdkMgr.csjSdkRdAd.loadRdAd();

@@ -20,17 +20,17 @@ public class NativeHelper {
 
     public static void shareUrlToWeChat(String weburl, String title, String desc, int target) {
 
-        a.b request = (a.b) com.b.a.a.a.b().a(weburl, title, desc, R.mipmap.ic_launcher);
+        a.b request = a.b().a(weburl, title, desc, R.mipmap.ic_launcher);
         // Only FRIEND (0) and FRIENDS (1) pass the request on; any other target returns without
         // sending it.
         switch (target)
         {
             case FRIEND:
-                com.b.a.a.a.b().a(request, 0);
+                a.b().a(request, 0);
                 break;
 
             case FRIENDS:
-                com.b.a.a.a.b().a(request, 1);
+                a.b().a(request, 1);
                 break;
 
             default:
@@ -40,21 +40,21 @@ public class NativeHelper {
 
     public static void shareImgToWeChat(int target)
     {
-        a.b request = com.b.a.a.a.b().a(R.mipmap.ic_launcher);
+        a.b request = a.b().a(R.mipmap.ic_launcher);
         // As for links, only FRIEND (0) and FRIENDS (1) are sent, to the scene of the same value.
         if (target == FRIEND || target == FRIENDS)
         {
-            com.b.a.a.a.b().a(request, target);
+            a.b().a(request, target);
         }
     }
 
     public static boolean isInstallWeChat()
     {
-        return com.b.a.a.a.d();
+        return a.d();
     }
 
     public static void loginByWeChat() {
-        com.b.a.a.a.b().c();
+        a.b().c();
     }
 
     // true: SOFT_INPUT_ADJUST_PAN (32), false: SOFT_INPUT_ADJUST_NOTHING (48)
