@@ -1,7 +1,10 @@
 package org.cocos2dx.javascript;
 
+import android.view.WindowManager;
+
 import com.b.a.a.a;
 import com.sanguowanzhuan.game.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class NativeHelper {
 
@@ -26,11 +29,11 @@ public class NativeHelper {
         switch (target)
         {
             case FRIEND:
-                a.b().a(request, 0);
+                a.b().a(request, SendMessageToWX.Req.WXSceneSession);
                 break;
 
             case FRIENDS:
-                a.b().a(request, 1);
+                a.b().a(request, SendMessageToWX.Req.WXSceneTimeline);
                 break;
 
             default:
@@ -63,7 +66,9 @@ public class NativeHelper {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                app.getWindow().setSoftInputMode(adjustPan ? 32 : 48);
+                app.getWindow().setSoftInputMode(adjustPan
+                        ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             }
         });
     }
