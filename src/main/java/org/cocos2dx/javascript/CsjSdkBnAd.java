@@ -73,13 +73,13 @@ public class CsjSdkBnAd {
         final AppActivity app = manager.getApp();
         // 穿山甲传递的值
         //获取当前手机像素密度
-        final float dpi = app.getResources().getDisplayMetrics().density;
+        final float density = app.getResources().getDisplayMetrics().density;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize((int)((width / dpi) + 0.5F), (int)((height / dpi) + 0.5F))
-                .setImageAcceptedSize((int)((width / dpi) + 0.5F), (int)((height / dpi) + 0.5F))
+                .setExpressViewAcceptedSize((int)((width / density) + 0.5F), (int)((height / density) + 0.5F))
+                .setImageAcceptedSize((int)((width / density) + 0.5F), (int)((height / density) + 0.5F))
                 .build();
 
         // Created once and reused for every later load of this slot.
